@@ -1,0 +1,7 @@
+// Mixin stand-in.
+package org.spongepowered.asm.mixin.injection;
+
+public @interface Inject {
+	String[] method();
+	At at();
+}

@@ -59,6 +59,7 @@ public class DiamondXpProcedure {
         // Whole points are given now, the fraction is kept for the next use
         int xpToGive = (int) totalXp;
         playerVars.StoredXpRemainder = totalXp - xpToGive;
+        playerVars.markSyncDirty();
 
         if (xpToGive > 0) {
             player.giveExperiencePoints(xpToGive);
